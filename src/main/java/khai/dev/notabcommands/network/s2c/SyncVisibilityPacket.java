@@ -6,7 +6,7 @@ import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 
 public record SyncVisibilityPacket(boolean isOp, List<String> allowed) {
-    public static final class_2960 ID = new class_2960("notabcommands", "sync_visibility");
+    public static final class_2960 ID = class_2960.method_60655("notabcommands", "sync_visibility");
 
     public void write(class_2540 buf) {
         buf.method_52964(isOp);
