@@ -63,15 +63,15 @@ class NoTabCommandsTest {
         console("join Steve", "op Steve", "join Bob");
         assertEquals(List.of(packet("Alex", true, "home"), packet("Steve", true, "home"), packet("Bob", false, "home"),
                 "[to Alex] [▶] home added to visible commands", "[to Steve] [Alex: [▶] home added to visible commands]"), console("Alex: cmd add home"));
-        assertTrue(console("Alex: cmd add back", "Alex: cmd add home").contains("[to Alex] [▶] home is already visible"));
-        assertEquals("{\n  \"allowed\": [\n    \"back\",\n    \"home\"\n  ]\n}", Files.readString(CONFIG));
+        assertTrue(console("Alex: cmd add spawn", "Alex: cmd add home").contains("[to Alex] [▶] home is already visible"));
+        assertEquals("{\n  \"allowed\": [\n    \"home\",\n    \"spawn\"\n  ]\n}", Files.readString(CONFIG));
     }
 
     @Test @Order(5)
     void removeSuggestsTheListed() throws Exception {
-        assertEquals(List.of("[suggestions] [back, home]"), console("Alex? cmd remove "));
-        assertTrue(console("Alex: cmd remove back").contains("[to Alex] [▶] back removed from visible commands"));
-        assertTrue(console("Alex: cmd remove back").contains("[to Alex] [▶] back is not in visible commands"));
+        assertEquals(List.of("[suggestions] [home, spawn]"), console("Alex? cmd remove "));
+        assertTrue(console("Alex: cmd remove spawn").contains("[to Alex] [▶] spawn removed from visible commands"));
+        assertTrue(console("Alex: cmd remove spawn").contains("[to Alex] [▶] spawn is not in visible commands"));
     }
 
     @Test @Order(6)
