@@ -30,10 +30,8 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S, ?> node = walk(words, words.length - 1, context);
         List<String> completions = new ArrayList<>();
 
-        for (ArgumentBuilder<S, ?> child : node == null ? List.<ArgumentBuilder<S, ?>>of() : node.children) {
-            if (child.requirement.test(source)) {
-                completions.addAll(child.suggest(context, new SuggestionsBuilder(words[words.length - 1])).join().list());
-            }
+        for (ArgumentBuilder<S, ?> child : node == null ? List.<ArgumentBuilder<S, ?>>of() : node.visible(source)) {
+            completions.addAll(child.suggest(context, new SuggestionsBuilder(words[words.length - 1])).join().list());
         }
         completions.sort(null);
         return completions;

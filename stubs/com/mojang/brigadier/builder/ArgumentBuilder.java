@@ -15,7 +15,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final String name;
     private final ArgumentType<?> type; // null for a literal
     public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
-    public Predicate<S> requirement = source -> true;
+    private Predicate<S> requirement = source -> true;
     public Command<S> command;
     SuggestionProvider<S> suggestions;
 
@@ -39,11 +39,14 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
+    // The children that the source may see; the others are unknown to it
+    public List<ArgumentBuilder<S, ?>> visible(S source) {
+        return children.stream().filter(child -> child.requirement.test(source)).toList();
+    }
+
     // The child that the word leads to for the context's source, its value put in the context; null if none
     public ArgumentBuilder<S, ?> child(String word, CommandContext<S> context) {
-        for (ArgumentBuilder<S, ?> child : children) {
-            if (!child.requirement.test(context.getSource())) continue;
-
+        for (ArgumentBuilder<S, ?> child : visible(context.getSource())) {
             Object value = child.type != null ? child.type.parse(word) : word.equals(child.name) ? word : null;
 
             if (value != null) {
