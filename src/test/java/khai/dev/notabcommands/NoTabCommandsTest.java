@@ -81,6 +81,8 @@ class NoTabCommandsTest {
 
     @Test @Order(7)
     void reloadReadsTheEditedFile() throws Exception {
+        Files.writeString(CONFIG, "{");
+        assertTrue(console("cmd reload").contains("[Server] [▶] Config reloaded"));
         Files.writeString(CONFIG, "{\"allowed\": [\"spawn\"]}");
         assertEquals(List.of(packet("Alex", true, "spawn"), packet("Steve", true, "spawn"), packet("Bob", false, "spawn"),
                 "[Server] [▶] Config reloaded"), console("cmd reload"));

@@ -2,6 +2,7 @@ package khai.dev.notabcommands.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -39,7 +40,7 @@ public class VisibilityManager {
             allowedForNonOp = (data != null && data.allowed != null)
                     ? new HashSet<>(data.allowed)
                     : new HashSet<>();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             allowedForNonOp = new HashSet<>();
 
             e.printStackTrace();
