@@ -6,7 +6,6 @@ import khai.dev.notabcommands.utils.VisibilityManager;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_3222;
 
 public class NoTabCommandsServer implements ModInitializer {
 
@@ -16,10 +15,8 @@ public class NoTabCommandsServer implements ModInitializer {
 
         CommandRegistrationCallback.EVENT.register(CmdCommand::register);
 
-        ServerPlayConnectionEvents.JOIN.register(((handler, sender, server) -> {
-            class_3222 player = handler.method_32311();
-
-            VisibilityManager.syncVisibilityToPlayer(player);
-        }));
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
+            VisibilityManager.syncVisibilityToPlayer(handler.method_32311());
+        });
     }
 }
