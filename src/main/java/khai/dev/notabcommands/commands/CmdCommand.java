@@ -88,9 +88,7 @@ public class CmdCommand {
 
         Set<String> allowed = VisibilityManager.getAllowedForNonOp();
 
-        int total = allowed.size();
-
-        source.method_9226(() -> Logs.cmdList(total, allowed.stream().toList()), false);
+        source.method_9226(() -> Logs.cmdList(allowed.size(), allowed.stream().toList()), false);
 
         return Command.SINGLE_SUCCESS;
     }
