@@ -40,7 +40,7 @@ public class Logs {
         if (commands.isEmpty()) {
             return class_2561.method_43470(PREFIX + "Visible commands: (")
                     .method_27694(s -> s.method_36139(WHITE))
-                    .method_10852(class_2561.method_43470(String.valueOf(0))
+                    .method_10852(class_2561.method_43470(String.valueOf(count))
                             .method_27694(s -> s.method_36139(ULTRAWHITE)))
                     .method_10852(class_2561.method_43470(")")
                             .method_27694(s -> s.method_36139(WHITE)));
